@@ -70,7 +70,7 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // The loop ends only at END_DOCUMENT.
+            // The loop ends at END_DOCUMENT, or when a payload that is not XML throws.
             while (true) {
                 eventType = Integer.parseInt(data);
                 if (eventType == XmlPullParser.END_DOCUMENT) {
@@ -105,7 +105,7 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
                 try {
                     data = String.valueOf(parser.next());
                 } catch (XmlPullParserException e) {
-                    e.printStackTrace();
+                    throw e;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
