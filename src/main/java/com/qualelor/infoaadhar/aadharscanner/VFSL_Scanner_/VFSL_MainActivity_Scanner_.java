@@ -104,8 +104,6 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
                 }
                 try {
                     data = String.valueOf(parser.next());
-                } catch (XmlPullParserException e) {
-                    throw e;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
