@@ -104,10 +104,12 @@ public class ScannerTest {
         assertEquals(View.VISIBLE, visibility(R.id.ll_main));
         assertEquals(View.GONE, visibility(R.id.ll_scanned_data_wrapper));
 
+        answer(scanIntent, LONG_FORM);
         answer(scanIntent, "<QDA u=\"xxxxxxxx1234\" n=\"Ravi Kumar\" g=\"M\" d=\"01-01-1985\" a=\"Pune\" i=\"77\"/>");
-        assertEquals("xxxxxxxx1234|Ravi Kumar|M|01-01-1985|Pune|",
+        assertEquals("xxxxxxxx1234|Ravi Kumar|M|01-01-1985|Pune||||",
                 String.join("|", text(R.id.tv_sd_uid), text(R.id.tv_sd_name), text(R.id.tv_sd_gender),
-                        text(R.id.tv_sd_yob), text(R.id.tv_sd_vtc), text(R.id.tv_sd_pc)));
+                        text(R.id.tv_sd_yob), text(R.id.tv_sd_vtc), text(R.id.tv_sd_po), text(R.id.tv_sd_dist),
+                        text(R.id.tv_sd_state), text(R.id.tv_sd_pc)));
     }
 
     @Test

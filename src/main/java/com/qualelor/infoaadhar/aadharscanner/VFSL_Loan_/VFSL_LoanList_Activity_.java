@@ -31,7 +31,7 @@ ImageView applyImage;
      */
     public static boolean isListReady = true;
     public static boolean isApplyStarted = false;
-    private static AdView bannerAdView;
+    private AdView bannerAdView;
 
     private aa facebookNativeAd;
 

@@ -91,7 +91,7 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
                     pincode = parser.getAttributeValue(null, "pc");
                 } else if (eventType == XmlPullParser.START_TAG) {
                     // Any other start tag is read in short form. It has no po, dist, state or pc,
-                    // so those keep their earlier values, and yob takes "d". Every start tag
+                    // so those are cleared, and yob takes "d". Every start tag
                     // overwrites these, so the last one in the document wins.
                     uid = parser.getAttributeValue(null, "u");
                     name = parser.getAttributeValue(null, "n");
@@ -99,6 +99,7 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
                     yob = parser.getAttributeValue(null, "d");
                     vtc = parser.getAttributeValue(null, "a");
                     referenceNumber = parser.getAttributeValue(null, "i");
+                    postOffice = district = stateName = pincode = null;
                 } else if (eventType == XmlPullParser.END_TAG) {
                 } else if (eventType == XmlPullParser.TEXT) {
                 }
@@ -217,7 +218,7 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
     }
     public void shareData(View view) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
+        shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                 getResources().getString(R.string.app_name));
         // String concatenation turns null fields into the text "null". Post office is not
