@@ -56,6 +56,13 @@ public class ScannerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The nine shown fields, joined by "|". */
+    String fields() {
+        return String.join("|", text(R.id.tv_sd_uid), text(R.id.tv_sd_name), text(R.id.tv_sd_gender),
+                text(R.id.tv_sd_yob), text(R.id.tv_sd_vtc), text(R.id.tv_sd_po), text(R.id.tv_sd_dist),
+                text(R.id.tv_sd_state), text(R.id.tv_sd_pc));
+    }
+
     /** Scan as a user does: the button, the wait, and the scan intent that follows it. */
     Intent scan() {
         ((ViewGroup) activity.findViewById(R.id.ll_main)).getChildAt(0).performClick();
@@ -91,10 +98,7 @@ public class ScannerTest {
         assertEquals(View.GONE, visibility(R.id.ll_main));
         assertEquals(View.VISIBLE, visibility(R.id.ll_scanned_data_wrapper));
         assertEquals(View.VISIBLE, visibility(R.id.ll_action_button_wrapper));
-        assertEquals("123412341234|Asha Rao|F|1990|Hubli|Hubli PO|Dharwad|Karnataka|580020",
-                String.join("|", text(R.id.tv_sd_uid), text(R.id.tv_sd_name), text(R.id.tv_sd_gender),
-                        text(R.id.tv_sd_yob), text(R.id.tv_sd_vtc), text(R.id.tv_sd_po), text(R.id.tv_sd_dist),
-                        text(R.id.tv_sd_state), text(R.id.tv_sd_pc)));
+        assertEquals("123412341234|Asha Rao|F|1990|Hubli|Hubli PO|Dharwad|Karnataka|580020", fields());
     }
 
     @Test
@@ -106,10 +110,7 @@ public class ScannerTest {
 
         answer(scanIntent, LONG_FORM);
         answer(scanIntent, "<QDA u=\"xxxxxxxx1234\" n=\"Ravi Kumar\" g=\"M\" d=\"01-01-1985\" a=\"Pune\" i=\"77\"/>");
-        assertEquals("xxxxxxxx1234|Ravi Kumar|M|01-01-1985|Pune||||",
-                String.join("|", text(R.id.tv_sd_uid), text(R.id.tv_sd_name), text(R.id.tv_sd_gender),
-                        text(R.id.tv_sd_yob), text(R.id.tv_sd_vtc), text(R.id.tv_sd_po), text(R.id.tv_sd_dist),
-                        text(R.id.tv_sd_state), text(R.id.tv_sd_pc)));
+        assertEquals("xxxxxxxx1234|Ravi Kumar|M|01-01-1985|Pune||||", fields());
     }
 
     @Test
