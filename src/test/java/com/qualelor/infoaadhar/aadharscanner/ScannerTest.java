@@ -2,9 +2,7 @@ package com.qualelor.infoaadhar.aadharscanner;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The scanner screen, started from its launcher entry, with the scanner app answering. */
+/** The scanner screen, started from its launcher entry, with the scanner answering. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
     static final String LONG_FORM = "<?xml version=\"1.0\"?><PrintLetterBarcodeData uid=\"123412341234\""
@@ -39,11 +36,6 @@ public class ScannerTest {
 
     @Before
     public void startFromLauncher() {
-        ComponentName scanner = new ComponentName("com.google.zxing.client.android", "com.google.zxing.client.android.CaptureActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(scanner);
-        IntentFilter filter = new IntentFilter("com.google.zxing.client.android.SCAN");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(scanner, filter);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         activity = Robolectric.buildActivity(VFSL_MainActivity_Scanner_.class, launcher).setup().get();
     }
@@ -88,9 +80,10 @@ public class ScannerTest {
     }
 
     @Test
-    public void scanAsksTheScannerAppAndShowsTheLongForm() {
+    public void scanAsksTheScannerAndShowsTheLongForm() {
         Intent scanIntent = scan();
         assertEquals("com.google.zxing.client.android.SCAN", scanIntent.getAction());
+        assertEquals("com.journeyapps.barcodescanner.CaptureActivity", scanIntent.getComponent().getClassName());
         assertEquals("QR_CODE", scanIntent.getStringExtra("SCAN_FORMATS"));
         assertEquals("Scan Aadhar Card QR Code", scanIntent.getStringExtra("PROMPT_MESSAGE"));
         assertEquals(0, scanIntent.getIntExtra("SCAN_CAMERA_ID", -1));

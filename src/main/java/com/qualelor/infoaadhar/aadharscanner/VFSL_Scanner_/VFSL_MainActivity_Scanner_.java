@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.qualelor.infoaadhar.aadharscanner.R;
 import com.qualelor.infoaadhar.aadharscanner.ads.AdManager;
 
@@ -150,10 +152,9 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        com.google.a.e.a.b parseActivityResult = com.google.a.e.a.a_2.a(requestCode, resultCode, intent);
-        if (parseActivityResult != null) {
-            String contents = parseActivityResult.a();
-            parseActivityResult.b();
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
+        if (scanResult != null) {
+            String contents = scanResult.getContents();
             // Null or empty contents are treated as a cancelled scan.
             if (contents != null && !contents.isEmpty()) {
                 parseScanXml(contents);
@@ -207,11 +208,11 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
             @Override
             public void run() {
                 progressDialog.dismiss();
-                com.google.a.e.a.a_2 scanner = new com.google.a.e.a.a_2(VFSL_MainActivity_Scanner_.this);
-                scanner.a(com.google.a.e.a.a_2.c);
-                scanner.a("Scan Aadhar Card QR Code");
-                scanner.a(0);
-                scanner.c();
+                IntentIntegrator scanner = new IntentIntegrator(VFSL_MainActivity_Scanner_.this);
+                scanner.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+                scanner.setPrompt("Scan Aadhar Card QR Code");
+                scanner.setCameraId(0);
+                scanner.initiateScan();
             }
         }, 3000);
 
