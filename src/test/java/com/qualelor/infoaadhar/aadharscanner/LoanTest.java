@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.aa;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
 import com.qualelor.infoaadhar.aadharscanner.VFSL_Loan_.LoanStepStore;
 import com.qualelor.infoaadhar.aadharscanner.VFSL_Loan_.VFSL_Details_Activity_;
@@ -133,14 +133,14 @@ public class LoanTest {
     public void adsFillTheContainerAndShowTheInterstitial() {
         LinearLayout container = list.get().findViewById(R.id.fb_native_ad_container);
         assertTrue(container.getChildAt(0) instanceof AdView);
-        aa.answerLoaded = true;
+        NativeAd.answerLoaded = true;
         try {
             container = Robolectric.buildActivity(VFSL_LoanList_Activity_.class).setup().get()
                     .findViewById(R.id.fb_native_ad_container);
             assertFalse(container.getChildAt(0) instanceof AdView);
             assertNotNull(container.getChildAt(0));
         } finally {
-            aa.answerLoaded = false;
+            NativeAd.answerLoaded = false;
         }
         AdManager.init(list.get());
         AdManager.onUserAction(list.get());

@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.aa;
-import com.facebook.ads.ab;
-import com.facebook.ads.x;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -33,25 +35,25 @@ ImageView applyImage;
     public static boolean isApplyStarted = false;
     private AdView bannerAdView;
 
-    private aa facebookNativeAd;
+    private NativeAd facebookNativeAd;
 
     /**
      * Assigns adContainer because the fallback banner in the second callback is added to it.
      */
     private void setupNativeAd() {
         adContainer = (LinearLayout) findViewById(R.id.fb_native_ad_container);
-        facebookNativeAd = new aa(this, AdManager.nativePlacementId);
-        facebookNativeAd.a(new x() {
+        facebookNativeAd = new NativeAd(this, AdManager.nativePlacementId);
+        facebookNativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                         // Each call appends another view to the container without clearing it
                         // first.
-                        View adView = ab.a(VFSL_LoanList_Activity_.this, facebookNativeAd, ab.a_2.HEIGHT_120);
+                        View adView = NativeAdView.render(VFSL_LoanList_Activity_.this, facebookNativeAd, NativeAdView.Type.HEIGHT_120);
                         LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.fb_native_ad_container);
                         nativeAdContainer.addView(adView);
             }
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+            public void onError(Ad ad, AdError adError) {
                     // Native ad failed: show an AdMob banner in the same container instead
                     bannerAdView = new AdView(VFSL_LoanList_Activity_.this);
                     // The banner's unit id comes from the "bannerads" string resource.
@@ -63,18 +65,18 @@ ImageView applyImage;
 
             }
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onMediaDownloaded(Ad ad) {
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
             }
         });
-        facebookNativeAd.a();
+        facebookNativeAd.loadAd();
     }
 
     @Override

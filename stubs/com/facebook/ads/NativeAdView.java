@@ -7,18 +7,18 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class ab {
-    public enum a_2 {
+public class NativeAdView {
+    public enum Type {
         HEIGHT_120(120);
 
         final int height;
 
-        a_2(int height) {
+        Type(int height) {
             this.height = height;
         }
     }
 
-    public static View a(Context context, aa ad, a_2 type) {
+    public static View render(Context context, NativeAd ad, Type type) {
         View view = new View(context);
         view.setBackgroundColor(Color.LTGRAY);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
