@@ -39,10 +39,10 @@ public class VFSL_Details_Activity_ extends AppCompatActivity{
 
     public void setupWebView()
     {
-        WebSettings s_bar = webView.getSettings();
+        WebSettings settings = webView.getSettings();
         // Scripts in the loaded page run only while this stays enabled.
-        s_bar.setJavaScriptEnabled(true);
-        s_bar.setDisplayZoomControls(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setDisplayZoomControls(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -113,7 +113,7 @@ public class VFSL_Details_Activity_ extends AppCompatActivity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setContentView(com.qualelor.infoaadhar.aadharscanner.R.layout.vfsl_activity_details_);
+        setContentView(R.layout.vfsl_activity_details_);
         AdManager.init(this);
         context = this;
         // The extra is read before setupWebView because it decides which page loads.
@@ -123,8 +123,8 @@ public class VFSL_Details_Activity_ extends AppCompatActivity{
         }
 
         // Both views must be found before setupWebView, which uses them straight away.
-        webView = (WebView) findViewById(R.id.webview);
-        progressBar = (ProgressBar) findViewById(R.id.prg_load);
+        webView = findViewById(R.id.webview);
+        progressBar = findViewById(R.id.prg_load);
         setupWebView();
 
     }

@@ -41,7 +41,7 @@ ImageView applyImage;
      * Assigns adContainer because the fallback banner in the second callback is added to it.
      */
     private void setupNativeAd() {
-        adContainer = (LinearLayout) findViewById(R.id.fb_native_ad_container);
+        adContainer = findViewById(R.id.fb_native_ad_container);
         facebookNativeAd = new NativeAd(this, AdManager.nativePlacementId);
         facebookNativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -49,7 +49,7 @@ ImageView applyImage;
                         // Each call appends another view to the container without clearing it
                         // first.
                         View adView = NativeAdView.render(VFSL_LoanList_Activity_.this, facebookNativeAd, NativeAdView.Type.HEIGHT_120);
-                        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.fb_native_ad_container);
+                        LinearLayout nativeAdContainer = findViewById(R.id.fb_native_ad_container);
                         nativeAdContainer.addView(adView);
             }
             @Override
@@ -106,18 +106,18 @@ ImageView statusImage1,statusImage2,statusImage3,statusImage4;
         loanStepStore= new LoanStepStore(context);
         isListReady = true;
         isApplyStarted = false;
-        statusImage1 = (ImageView) findViewById(R.id.imgStatus1);
-        statusImage2 = (ImageView) findViewById(R.id.imgStatus2);
-        statusImage3 = (ImageView) findViewById(R.id.imgStatus3);
-        statusImage4 = (ImageView) findViewById(R.id.imgStatus4);
-        firstLoanLabel = (TextView) findViewById(R.id.first);
+        statusImage1 = findViewById(R.id.imgStatus1);
+        statusImage2 = findViewById(R.id.imgStatus2);
+        statusImage3 = findViewById(R.id.imgStatus3);
+        statusImage4 = findViewById(R.id.imgStatus4);
+        firstLoanLabel = findViewById(R.id.first);
         // Selecting the TextView is what lets a marquee ellipsize in the layout start scrolling.
         firstLoanLabel.setSelected(true);
-        loanTitle1 = (TextView) findViewById(R.id.txt1);
-        loanTitle2 = (TextView) findViewById(R.id.txt2);
-        loanTitle3 = (TextView) findViewById(R.id.txt3);
-        loanTitle4 = (TextView) findViewById(R.id.txt4);
-        applyImage= (ImageView)findViewById(R.id.imgApply);
+        loanTitle1 = findViewById(R.id.txt1);
+        loanTitle2 = findViewById(R.id.txt2);
+        loanTitle3 = findViewById(R.id.txt3);
+        loanTitle4 = findViewById(R.id.txt4);
+        applyImage= findViewById(R.id.imgApply);
         ViewDecorator.decorate(applyImage);
     }
     /**
@@ -132,7 +132,7 @@ ImageView statusImage1,statusImage2,statusImage3,statusImage4;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.vfsl_dialog_read_);
-        LinearLayout btn = (LinearLayout) dialog.findViewById(R.id.linearOk);
+        LinearLayout btn = dialog.findViewById(R.id.linearOk);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,10 +27,10 @@ public class VFSL_ShowText_ extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.qualelor.infoaadhar.aadharscanner.R.layout.vfsl_activity_show_text_);
+        setContentView(R.layout.vfsl_activity_show_text_);
         AdManager.init(this);
-        TextView txtHeader = (TextView)findViewById(R.id.txtHeader);
-        TextView txtData = (TextView)findViewById(R.id.txtData);
+        TextView txtHeader = findViewById(R.id.txtHeader);
+        TextView txtData = findViewById(R.id.txtData);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if(getIntent()!=null)
         {

@@ -175,24 +175,24 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(com.qualelor.infoaadhar.aadharscanner.R.layout.vfsl_activity_main_scanner_);
+        setContentView(R.layout.vfsl_activity_main_scanner_);
         AdManager.init(this);
-        uidView = (TextView) findViewById(R.id.tv_sd_uid);
-        nameView = (TextView) findViewById(R.id.tv_sd_name);
-        genderView = (TextView) findViewById(R.id.tv_sd_gender);
-        yobView = (TextView) findViewById(R.id.tv_sd_yob);
-        vtcView = (TextView) findViewById(R.id.tv_sd_vtc);
+        uidView = findViewById(R.id.tv_sd_uid);
+        nameView = findViewById(R.id.tv_sd_name);
+        genderView = findViewById(R.id.tv_sd_gender);
+        yobView = findViewById(R.id.tv_sd_yob);
+        vtcView = findViewById(R.id.tv_sd_vtc);
 
-        postOfficeView = (TextView) findViewById(R.id.tv_sd_po);
-        districtView = (TextView) findViewById(R.id.tv_sd_dist);
-        stateView = (TextView) findViewById(R.id.tv_sd_state);
-        pincodeView = (TextView) findViewById(R.id.tv_sd_pc);
+        postOfficeView = findViewById(R.id.tv_sd_po);
+        districtView = findViewById(R.id.tv_sd_dist);
+        stateView = findViewById(R.id.tv_sd_state);
+        pincodeView = findViewById(R.id.tv_sd_pc);
 
-        cancelActionView = (TextView) findViewById(R.id.tv_cancel_action);
+        cancelActionView = findViewById(R.id.tv_cancel_action);
 
-        scannedDataWrapper = (LinearLayout) findViewById(R.id.ll_scanned_data_wrapper);
-        mainLayout = (LinearLayout) findViewById(R.id.ll_main);
-        actionButtonWrapper = (LinearLayout) findViewById(R.id.ll_action_button_wrapper);
+        scannedDataWrapper = findViewById(R.id.ll_scanned_data_wrapper);
+        mainLayout = findViewById(R.id.ll_main);
+        actionButtonWrapper = findViewById(R.id.ll_action_button_wrapper);
         contextHolder = new ScanContextHolder(this);
     }
 
