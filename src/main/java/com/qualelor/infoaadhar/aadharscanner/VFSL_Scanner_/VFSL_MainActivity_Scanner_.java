@@ -65,16 +65,14 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // From here on data holds the current event type as text
             try {
-                data = String.valueOf(parser.getEventType());
+                eventType = parser.getEventType();
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
             }
 
             // The loop ends at END_DOCUMENT, or when a payload that is not XML throws.
             while (true) {
-                eventType = Integer.parseInt(data);
                 if (eventType == XmlPullParser.END_DOCUMENT) {
                     break;
                 }
@@ -106,7 +104,7 @@ public class VFSL_MainActivity_Scanner_ extends AppCompatActivity {
                 } else if (eventType == XmlPullParser.TEXT) {
                 }
                 try {
-                    data = String.valueOf(parser.next());
+                    eventType = parser.next();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
